@@ -42,19 +42,17 @@ public class ResultActivityTest {
     private ResultActivity activity;
 
     /** Opens the result screen for a jersey; its 3 s wait ends in finishWait. */
-    private ResultActivity open(String name, String colour) {
+    private void open(String name, String colour) {
         ShadowPausedAsyncTask.overrideExecutor(background);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
                 .putExtra("Jersey", new Jersey("Egypt", name, "10", colour, R.drawable.egypt));
         activity = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
         idle();
-        return activity;
     }
 
-    private ResultActivity openAndWait(String name, String colour) {
+    private void openAndWait(String name, String colour) {
         open(name, colour);
         finishWait();
-        return activity;
     }
 
     private void finishWait() {
