@@ -104,7 +104,8 @@ public class MainActivity extends AppCompatActivity {
                 binding.viewPager.setAdapter(adapter);
 
                 // Keeps the chosen image, team name and team spinner in step with the page swiped
-                // to.
+                // to. The previous league's listener is dropped first, so one listener runs.
+                binding.viewPager.clearOnPageChangeListeners();
                 binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {

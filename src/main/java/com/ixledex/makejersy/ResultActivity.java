@@ -213,8 +213,10 @@ public class ResultActivity extends AppCompatActivity {
                 wpm.setBitmap(img);
             }
         } catch (IOException e) {
-            // A failed write is only logged.
+            // A failed write is told to the user in place of the success message.
             e.printStackTrace();
+            S.S(findViewById(R.id.activity_result), getResources().getString(R.string.set_wall_paper_failed), getResources().getString(R.string.ok));
+            return;
         }
         runOnUiThread(new Runnable() {
             @Override
@@ -254,10 +256,15 @@ public class ResultActivity extends AppCompatActivity {
         try {
 
             FileOutputStream out = new FileOutputStream(file);
-            // JPEG has no alpha channel, so transparent pixels are not kept.
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                // JPEG has no alpha channel, so transparent pixels are not kept. compress reports a
+                // failed write, such as a full storage, by returning false.
+                if (!finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out))
+                    throw new IOException("JPEG not written");
+                out.flush();
+            } finally {
+                out.close();
+            }
             if (isInstagram) {
                 String type = "image/*";
                 createInstagramIntent(type, file.getAbsolutePath());
