@@ -87,7 +87,6 @@ public class MainActivity extends AppCompatActivity {
                 teams.clear();
                 for (int k = 0; k < tempTeams.size(); k++) {
                     teams.add(tempTeams.get(k).getTeamName());
-                    tempJersey[k] = new Integer(0);
                     tempJersey[k] = tempTeams.get(k).getTeamJersey();
 
                 }
@@ -240,7 +239,7 @@ public class MainActivity extends AppCompatActivity {
         public boolean isViewFromObject(View view, Object o) {
             // instantiateItem returns the view itself as the page key, so identity comparison is
             // enough.
-            return view == ((ImageView) o);
+            return view == o;
         }
 
         @Override
@@ -253,14 +252,14 @@ public class MainActivity extends AppCompatActivity {
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             imageView.setImageResource(arrJerseys[position]);
 
-            ((ViewPager) container).addView(imageView, 0);
+            container.addView(imageView, 0);
 
             return imageView;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((ImageView) object);
+            container.removeView((ImageView) object);
         }
     }
 
@@ -290,7 +289,7 @@ public class MainActivity extends AppCompatActivity {
 
         public long getItemId(int i) {
             // The item id is just the position.
-            return (long) i;
+            return i;
         }
 
         /**
@@ -323,7 +322,7 @@ public class MainActivity extends AppCompatActivity {
         public View getCustomView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = getLayoutInflater();
             View row = inflater.inflate(R.layout.row, parent, false);
-            TextView label = (TextView) row.findViewById(R.id.league);
+            TextView label = row.findViewById(R.id.league);
             label.setTextSize(16);
             label.setTextColor(getResources().getColor(R.color.accent));
 

@@ -201,10 +201,9 @@ public class ResultActivity extends AppCompatActivity {
         WallpaperManager wpm = WallpaperManager.getInstance(this);
         try {
             if (wpm.getDesiredMinimumWidth() > 0 && wpm.getDesiredMinimumHeight() > 0) {
-                //create top level canvas using minimum - wallpaper dimensions
+                //create a blank bitmap of the minimum wallpaper dimensions
                 Bitmap blank = BitmapHelper.createNewBitmap(wpm.getDesiredMinimumWidth(),
                         wpm.getDesiredMinimumHeight());
-                Canvas canvas = new Canvas(blank);
 
                 //overlaying both images i.e. this gives a blown up bitmap of wallpaper dimensions
                 Bitmap overlay = BitmapHelper.overlayIntoCentre(blank, img);
