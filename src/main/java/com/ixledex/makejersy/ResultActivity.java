@@ -64,7 +64,7 @@ public class ResultActivity extends AppCompatActivity {
 
         // The ad request starts first so the interstitial has the full wait to load.
         enableAd();
-        new TestNet().execute();
+        new LoadingDelay().execute();
 
 
     }
@@ -137,7 +137,7 @@ public class ResultActivity extends AppCompatActivity {
                     @Override
                     public void onAdLoaded() {
                         Log.i("FullScreenAdd","Loaded successfully");
-                        // Only marks the ad as ready; TestNet decides when to show it.
+                        // Only marks the ad as ready; LoadingDelay decides when to show it.
                         shouldShowAdd = true;
                     }
 
@@ -312,13 +312,13 @@ public class ResultActivity extends AppCompatActivity {
     }
 
     /**
-     * The argument is a package name; NameNotFoundException means it is not installed.
+     * NameNotFoundException means the package is not installed.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -330,7 +330,7 @@ public class ResultActivity extends AppCompatActivity {
      * Waits 3 seconds off the UI thread; onPostExecute then runs on the UI thread and either shows
      * the ready ad or the result.
      */
-    private class TestNet extends AsyncTask<Void, Void, Void> {
+    private class LoadingDelay extends AsyncTask<Void, Void, Void> {
 
 
         @Override
