@@ -25,6 +25,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.ixledex.makejersy.databinding.ActivityMainBinding;
 import com.ixledex.makejersy.model.Jersey;
 import com.ixledex.makejersy.model.Team;
+import com.ixledex.makejersy.utils.Constants;
 import com.ixledex.makejersy.utils.S;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
      * jColor starts as "black" and only chooseColor changes it; jImage and jTeamName are set
      * whenever a league is selected.
      */
-    String jColor="black";Jersey jersey;int jImage;
+    String jColor=Constants.BLACK;Jersey jersey;int jImage;
     Toolbar tb;ActionBar ab;
     int[] jerseys;
 
@@ -352,7 +353,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                jColor="black";
+                jColor=Constants.BLACK;
                 alertD.dismiss();
             }
         });
@@ -360,7 +361,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                jColor="white";
+                jColor=Constants.WHITE;
                 alertD.dismiss();
             }
         });
@@ -368,7 +369,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                jColor="golden";
+                jColor=Constants.GOLDEN;
                 alertD.dismiss();
             }
         });

@@ -26,6 +26,7 @@ import com.ixledex.makejersy.databinding.ActivityResultBinding;
 import com.ixledex.makejersy.model.Jersey;
 import com.ixledex.makejersy.utils.AutoResizeTextView;
 import com.ixledex.makejersy.utils.BitmapHelper;
+import com.ixledex.makejersy.utils.Constants;
 import com.ixledex.makejersy.utils.S;
 
 import java.io.File;
@@ -95,11 +96,11 @@ public class ResultActivity extends AppCompatActivity {
         ((AutoResizeTextView) findViewById(R.id.tvName)).setTypeface(Typeface.createFromAsset(getAssets(), "font/jersey.ttf"));
         // Any color other than "white" or "golden", including "black", keeps the layout's default
         // text color.
-        if (gotJersey.getTextColor().contentEquals("white")) {
+        if (gotJersey.getTextColor().contentEquals(Constants.WHITE)) {
             ((AutoResizeTextView) findViewById(R.id.tvName)).setTextColor(getResources().getColor(android.R.color.white));
             binding.tvNumber.setTextColor(getResources().getColor(android.R.color.white));
 
-        } else if (gotJersey.getTextColor().contentEquals("golden")) {
+        } else if (gotJersey.getTextColor().contentEquals(Constants.GOLDEN)) {
             ((AutoResizeTextView) findViewById(R.id.tvName)).setTextColor(getResources().getColor(R.color.golden));
             binding.tvNumber.setTextColor(getResources().getColor(R.color.golden));
 
